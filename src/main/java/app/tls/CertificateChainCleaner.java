@@ -1,7 +1,5 @@
 package app.tls;
 
-import a3.f_2;
-
 import java.security.cert.Certificate;
 import java.util.List;
 
@@ -14,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
  */
 public abstract class CertificateChainCleaner  {
     public static CertificateChainCleaner forTrustManager(X509TrustManager trustManager) {
-        return f_2.j().c(trustManager);
+        return Platform.get().buildCertificateChainCleaner(trustManager);
     }
 
     /**

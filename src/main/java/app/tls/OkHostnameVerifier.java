@@ -12,6 +12,8 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.Util;
+
 public final class OkHostnameVerifier implements HostnameVerifier {
     public static final OkHostnameVerifier INSTANCE = new OkHostnameVerifier();
 
@@ -88,7 +90,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
     public boolean verifyCertificate(String host, X509Certificate certificate) {
         // Only subjectAltName entries are checked; the subject common name is never consulted.
-        return u2.c_2.I(host)
+        return Util.verifyAsIpAddress(host)
                 ? verifyIpAddresses(host, certificate)
                 : verifyDnsNames(host, certificate);
     }

@@ -1,6 +1,6 @@
-// Stand-in for OkHttp's platform under a shortened name: its chain cleaner hands on to OkHttp
-// 3.14.9's, built from the trust manager's accepted issuers.
-package a3;
+// Stand-in for OkHttp's platform, as this package's chain cleaner calls it: the cleaner that it
+// builds hands on to OkHttp 3.14.9's, built from the trust manager's accepted issuers.
+package app.tls;
 
 import java.security.cert.Certificate;
 import java.util.List;
@@ -8,17 +8,15 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
-import app.tls.CertificateChainCleaner;
+public class Platform {
 
-public class f_2 {
+    private static final Platform PLATFORM = new Platform();
 
-    private static final f_2 PLATFORM = new f_2();
-
-    public static f_2 j() {
+    public static Platform get() {
         return PLATFORM;
     }
 
-    public CertificateChainCleaner c(X509TrustManager trustManager) {
+    public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
         final okhttp3.internal.tls.CertificateChainCleaner cleaner =
                 okhttp3.internal.tls.CertificateChainCleaner.get(trustManager.getAcceptedIssuers());
         return new CertificateChainCleaner() {
