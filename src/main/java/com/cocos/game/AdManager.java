@@ -2,17 +2,18 @@ package com.cocos.game;
 
 import android.util.Log;
 
-import b1.b_2;
-import b1.c_2;
-
 import com.cocos.lib.CocosHelper;
-
-import l0.a_2;
-import l0.f_2;
-import l0.l_2;
-import l0.m_2;
-import l0.o_2;
-import l0.r_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Holds at most one loaded ad per placement, one field each. A null field means that placement is
@@ -21,11 +22,11 @@ import l0.r_2;
  */
 public class AdManager {
 
-    private b_2 diamondRewardedAd;
-    private b_2 revivleRewardedAd;
-    private b_2 goldRewardedAd;
-    private b_2 modelRewardedAd;
-    private b_2 skinRewardedAd;
+    private RewardedAd diamondRewardedAd;
+    private RewardedAd revivleRewardedAd;
+    private RewardedAd goldRewardedAd;
+    private RewardedAd modelRewardedAd;
+    private RewardedAd skinRewardedAd;
 
 
     private final static String DIAMOND_AD = "YOUR_DIAMOND_AD_UNIT_ID";
@@ -145,21 +146,21 @@ public class AdManager {
 
         // Success stores the instance under the same key. Failure only logs, so the placement
         // stays not ready until a later show attempt or dismissal starts another load.
-        c_2 adLoadCallback = new  c_2() {
+        RewardedAdLoadCallback adLoadCallback = new  RewardedAdLoadCallback() {
 
-            public void a(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d(TAG, "createAndLoadRewardedAd fail  " + adString + "   " + adError.toString());
             }
             @Override
-            public void b(b_2 rewardedAd) {
+            public void onAdLoaded(RewardedAd rewardedAd) {
                 Log.d(TAG, "createAndLoadRewardedAd success" + adString + "   " + unitId);
                 setAdInstanceByAdString(adString, rewardedAd);
             }
         };
 
-        b_2.a(mainActive,
+        RewardedAd.load(mainActive,
                 unitId,
-                new f_2.a_2().c(),
+                new AdRequest.Builder().build(),
                 adLoadCallback);
     }
 
@@ -203,9 +204,9 @@ public class AdManager {
         // Must be assigned before onCreate, which passes it to every load.
         mainActive = activity;
 
-        o_2.a(activity, new q0.c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(q0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Log.d(TAG, "MobileAds.initialize Complete");
             }
         });
@@ -247,7 +248,7 @@ public class AdManager {
         }
     }
 
-    public void setAdInstanceByAdString(String adString, b_2 ins)
+    public void setAdInstanceByAdString(String adString, RewardedAd ins)
     {
 
         switch (adString)
@@ -286,7 +287,7 @@ public class AdManager {
     public void startShowVideo(String adString)
     {
 
-        b_2  rewardedAd = null;
+        RewardedAd  rewardedAd = null;
 
         switch (adString)
         {
@@ -323,9 +324,9 @@ public class AdManager {
         final  AppActivity activity = mainActive;
 
         if (rewardedAd != null) {
-            rewardedAd.b(new l_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c(a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
                     Log.d(TAG, "onAdFailedToShowFullScreenContent");
                     // Clearing stops the ready check from reporting this instance again. No reload
@@ -335,7 +336,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
                     Log.d(TAG, "onAdDismissedFullScreenContent");
                     // Cleared before the reload starts, so this reset cannot wipe the instance
@@ -350,15 +351,15 @@ public class AdManager {
                     }
                 }
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
                     Log.d(TAG, "onAdShowedFullScreenContent");
                 }
             });
-            r_2 rewardListener =
-                    new r_2() {
+            OnUserEarnedRewardListener rewardListener =
+                    new OnUserEarnedRewardListener() {
                         @Override
-                        public void a(  b1.a_2 reward) {
+                        public void onUserEarnedReward(  RewardItem reward) {
                             // Set here so the dismissal handler does not also report failShowVideo
                             // for a rewarded view.
                             curAddGetReward = true;
@@ -366,7 +367,7 @@ public class AdManager {
                             activity.InfoToJs("sdk.gainVideoAward()");
                         }
                     };
-            rewardedAd.c(mainActive, rewardListener);
+            rewardedAd.show(mainActive, rewardListener);
         } else {
             Log.d(TAG, "The rewarded ad wasn't loaded yet.");
             // Reports failure at once and starts a load; the caller has to try again later.

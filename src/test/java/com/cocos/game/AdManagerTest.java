@@ -10,6 +10,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +51,7 @@ public class AdManagerTest {
 
     @Test
     public void videoClosedEarlyFailedToShowOrNotLoadedTellsTheGameItFailed() {
-        b1.b_2.closeNextAdEarly();
+        RewardedAd.closeNextAdEarly();
         AdManager.showVideo("SkinUnlockVideo");
         assertEquals(List.of("sdk.failShowVideo()"), gameReceived());
         assertTrue(AdManager.isVideoReady("SkinUnlockVideo"));

@@ -1,12 +1,12 @@
 // Stand-in for the mobile ads SDK's reward item: its type and amount.
-package b1;
+package com.google.android.gms.ads.rewarded;
 
-public class a_2 {
+public class RewardItem {
 
     public final String type;
     public final int amount;
 
-    public a_2(String type, int amount) {
+    public RewardItem(String type, int amount) {
         this.type = type;
         this.amount = amount;
     }

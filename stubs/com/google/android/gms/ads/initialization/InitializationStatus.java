@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK's initialisation status; the stand-in has no adapters to report.
-package q0;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

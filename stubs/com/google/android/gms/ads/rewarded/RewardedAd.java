@@ -2,27 +2,28 @@
 // unit id always succeeds at once, with no network. Shown, the ad plays on the main looper and is
 // watched to its end, unless a test has called closeNextAdEarly(): then the viewer closes the next
 // ad early and earns no reward. An ad shows only once.
-package b1;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import l0.f_2;
-import l0.l_2;
-import l0.m_2;
-import l0.r_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class b_2 {
+public class RewardedAd {
 
     private static boolean closeNextEarly;
 
     private final String unitId;
-    private l_2 fullScreenCallback;
+    private FullScreenContentCallback fullScreenCallback;
     private boolean shown;
 
-    private b_2(String unitId) {
+    private RewardedAd(String unitId) {
         this.unitId = unitId;
     }
 
@@ -31,34 +32,35 @@ public class b_2 {
         closeNextEarly = true;
     }
 
-    public static void a(Context context, String unitId, f_2 request, c_2 loadCallback) {
+    public static void load(Context context, String unitId, AdRequest request,
+            RewardedAdLoadCallback loadCallback) {
         if (unitId == null || unitId.isEmpty()) {
-            loadCallback.a(new m_2(1, "Invalid request: missing ad unit id."));
+            loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: missing ad unit id."));
         } else {
-            loadCallback.b(new b_2(unitId));
+            loadCallback.onAdLoaded(new RewardedAd(unitId));
         }
     }
 
-    public void b(l_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         fullScreenCallback = callback;
     }
 
-    public void c(Activity activity, final r_2 rewardListener) {
+    public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
         if (shown) {
-            fullScreenCallback.c(new l0.a_2(1, "The ad for " + unitId + " has already been shown."));
+            fullScreenCallback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad for " + unitId + " has already been shown."));
             return;
         }
         shown = true;
         final boolean closedEarly = closeNextEarly;
         closeNextEarly = false;
-        fullScreenCallback.e();
+        fullScreenCallback.onAdShowedFullScreenContent();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (!closedEarly) {
-                    rewardListener.a(new a_2("reward", 1));
+                    rewardListener.onUserEarnedReward(new RewardItem("reward", 1));
                 }
-                fullScreenCallback.b();
+                fullScreenCallback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -1,12 +1,12 @@
 // Stand-in for the mobile ads SDK's ad error: a code and a message saying why.
-package l0;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 
     private final int code;
     private final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
