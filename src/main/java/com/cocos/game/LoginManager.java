@@ -8,9 +8,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-
-import j2.d_2;
-import j2.h_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * mSignedInAccount is the only sign-in state. isSignedIn is true only after a successful
@@ -99,14 +100,14 @@ public class LoginManager {
 
             case RC_SIGN_IN:
 
-                h_2<GoogleSignInAccount> task =
+                Task<GoogleSignInAccount> task =
                         GoogleSignIn.getSignedInAccountFromIntent(intent);
                 try {
-                    // If l1.b_2 is thrown while reading the result, it is handled as a disconnect
-                    // and the stored account is cleared.
-                    GoogleSignInAccount account = task.l(l1.b_2.class);
+                    // If ApiException is thrown while reading the result, it is handled as a
+                    // disconnect and the stored account is cleared.
+                    GoogleSignInAccount account = task.getResult(ApiException.class);
                     onConnected(account);
-                } catch (l1.b_2 e) {
+                } catch (ApiException e) {
                     onDisconnected();
 
                 }
@@ -119,9 +120,9 @@ public class LoginManager {
     public void onCreate(Bundle savedInstanceState) {
 
         Log.d(TAG, "onCreate.");
-        mGoogleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.o)
-                        .d(u1.a_2.f)
-                .a());
+        mGoogleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                        .requestScopes(Drive.SCOPE_APPFOLDER)
+                .build());
     }
 
     public void onResume() {
@@ -134,15 +135,15 @@ public class LoginManager {
 
     public void signInSilently() {
         Log.d(TAG, "signInSilently().....");
-        mGoogleSignInClient.v().b(activity,
-                new d_2<GoogleSignInAccount>() {
+        mGoogleSignInClient.silentSignIn().addOnCompleteListener(activity,
+                new OnCompleteListener<GoogleSignInAccount>() {
                     @Override
-                    public void a(h_2<GoogleSignInAccount> task) {
-                        if (task.o()) {
+                    public void onComplete(Task<GoogleSignInAccount> task) {
+                        if (task.isSuccessful()) {
                             Log.d(TAG, "signInSilently(): success");
-                            onConnected(task.k());
+                            onConnected(task.getResult());
                         } else {
-                            Log.d(TAG, "signInSilently(): failure", task.j());
+                            Log.d(TAG, "signInSilently(): failure", task.getException());
                             // A failed silent attempt also clears any previously stored account.
                             onDisconnected();
                         }
@@ -152,11 +153,11 @@ public class LoginManager {
     public void signOut()
     {
         Log.d(TAG, "signOut()");
-        mGoogleSignInClient.u().b(activity,
-                new d_2<Void>() {
+        mGoogleSignInClient.signOut().addOnCompleteListener(activity,
+                new OnCompleteListener<Void>() {
                     @Override
-                    public void a(h_2<Void> task) {
-                        if (task.o()) {
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
                             Log.d(TAG, "signOut(): success");
                         }
 
@@ -168,7 +169,7 @@ public class LoginManager {
 
     private void startSignInIntent() {
         Log.d(TAG, "startSignInIntent().....");
-        Intent intent = mGoogleSignInClient.s();
+        Intent intent = mGoogleSignInClient.getSignInIntent();
         activity.startActivityForResult(intent, RC_SIGN_IN);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google sign-in (the sign-in service is not rebuilt here). The sign-in screen is
-// played by the caller: it answers the activity started with GoogleSignInClient.s() with
+// played by the caller: it answers the activity started with GoogleSignInClient.getSignInIntent() with
 // RESULT_OK and the account's email as the String extra "googleSignInAccount", or with
 // RESULT_CANCELED and no account when the player backs out. A signed-in account is kept until
 // sign-out.
@@ -8,8 +8,8 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-import j2.h_2;
-import l1.b_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 public class GoogleSignIn {
 
@@ -22,12 +22,12 @@ public class GoogleSignIn {
         return new GoogleSignInClient();
     }
 
-    public static h_2<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         String email = data == null ? null : data.getStringExtra("googleSignInAccount");
         if (email == null) {
-            return h_2.failure(new b_2(SIGN_IN_CANCELLED));
+            return Task.failure(new ApiException(SIGN_IN_CANCELLED));
         }
         keptAccount = new GoogleSignInAccount(email);
-        return h_2.success(keptAccount);
+        return Task.success(keptAccount);
     }
 }

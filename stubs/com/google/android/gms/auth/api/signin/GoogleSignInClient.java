@@ -3,8 +3,8 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-import j2.h_2;
-import l1.b_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 public class GoogleSignInClient {
 
@@ -15,20 +15,21 @@ public class GoogleSignInClient {
     }
 
     /** The Intent that opens the sign-in screen. */
-    public Intent s() {
+    public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 
     /** Silent sign-in with the kept account. */
-    public h_2<GoogleSignInAccount> v() {
+    public Task<GoogleSignInAccount> silentSignIn() {
         GoogleSignInAccount account = GoogleSignIn.keptAccount;
-        return account == null ? h_2.<GoogleSignInAccount>failure(new b_2(SIGN_IN_REQUIRED))
-                : h_2.success(account);
+        return account == null
+                ? Task.<GoogleSignInAccount>failure(new ApiException(SIGN_IN_REQUIRED))
+                : Task.success(account);
     }
 
     /** Sign-out: forgets the kept account. */
-    public h_2<Void> u() {
+    public Task<Void> signOut() {
         GoogleSignIn.keptAccount = null;
-        return h_2.success(null);
+        return Task.success(null);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 public class GoogleSignInOptions {
 
     /** The games sign-in options. */
-    public static final GoogleSignInOptions o = new GoogleSignInOptions(new LinkedHashSet<String>());
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(new LinkedHashSet<String>());
 
     private final Set<String> scopes;
 
@@ -24,12 +24,12 @@ public class GoogleSignInOptions {
             scopes = new LinkedHashSet<>(options.scopes);
         }
 
-        public Builder d(String scope) {
+        public Builder requestScopes(String scope) {
             scopes.add(scope);
             return this;
         }
 
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(scopes);
         }
     }

@@ -1,9 +1,9 @@
 // Stand-in for the Google API exception of a failed sign-in, with its status code.
-package l1;
+package com.google.android.gms.common.api;
 
-public class b_2 extends Exception {
+public class ApiException extends Exception {
 
-    public b_2(int statusCode) {
+    public ApiException(int statusCode) {
         super("sign-in failed with status " + statusCode);
     }
 }
