@@ -1,4 +1,4 @@
-// Stand-in for the Drive API's constants (the sign-in service is not rebuilt here).
+// Stand-in for the Drive API's constants: the scope that the sign-in asks for.
 package com.google.android.gms.drive;
 
 public class Drive {

@@ -1,6 +1,6 @@
 // Stand-in for Google sign-in (the sign-in service is not rebuilt here). The sign-in screen is
-// played by the caller: it answers the activity started with GoogleSignInClient.getSignInIntent() with
-// RESULT_OK and the account's email as the String extra "googleSignInAccount", or with
+// played by the caller: it answers the activity started with GoogleSignInClient.getSignInIntent()
+// with RESULT_OK and the account's email as the String extra "googleSignInAccount", or with
 // RESULT_CANCELED and no account when the player backs out. A signed-in account is kept until
 // sign-out.
 package com.google.android.gms.auth.api.signin;

@@ -8,7 +8,8 @@ import java.util.Set;
 public class GoogleSignInOptions {
 
     /** The games sign-in options. */
-    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(new LinkedHashSet<String>());
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN =
+            new GoogleSignInOptions(new LinkedHashSet<String>());
 
     private final Set<String> scopes;
 
